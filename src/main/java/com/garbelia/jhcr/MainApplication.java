@@ -4,15 +4,27 @@ import android.app.Application;
 
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
+import com.facebook.react.ReactPackage;
 import com.facebook.soloader.SoLoader;
+import com.garbelia.jhcr.nativetools.KnowItAndroidNativeToolsPackage;
+
+import java.util.Collections;
+import java.util.List;
 
 public class MainApplication extends Application implements ReactApplication {
 
   private static MainApplication mApplication;
 
+  private final ReactNativeHost mReactNativeHost = new ReactNativeHost(this) {
+    @Override
+    protected List<ReactPackage> getPackages() {
+      return Collections.singletonList(new KnowItAndroidNativeToolsPackage());
+    }
+  };
+
   @Override
   public ReactNativeHost getReactNativeHost() {
-    return null;
+    return mReactNativeHost;
   }
 
   @Override
