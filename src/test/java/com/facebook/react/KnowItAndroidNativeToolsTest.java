@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
 
-// Plays React Native's bridge: takes the module from MainApplication's host and calls it as JavaScript does.
 @RunWith(RobolectricTestRunner.class)
 public class KnowItAndroidNativeToolsTest {
   private final Application app = MainApplication.getApplication();
@@ -77,7 +76,7 @@ public class KnowItAndroidNativeToolsTest {
     call("getFileInfo", file.getPath(), promise);
     assertEquals("123", ((WritableMap) result).get("size"));
     call("getFileInfo", file.getPath() + "x", promise);
-    assertEquals("0", result);
+    assertEquals("0", ((WritableMap) result).get("size"));
   }
 
   @Test
@@ -88,9 +87,9 @@ public class KnowItAndroidNativeToolsTest {
 
   @Test
   public void startActivityPassesJsonAsStringExtras() throws Exception {
-    call("startActivity", "com.garbelia.OPEN", "{\"id\":7}");
+    call("startActivity", "com.garbelia.OPEN", "{\"id\":7}", promise);
     assertEquals("7", started("com.garbelia.OPEN").getStringExtra("id"));
-    call("startActivity", "com.garbelia.OPEN", "{");
+    call("startActivity", "com.garbelia.OPEN", "{", promise);
     assertNull(shadowOf(app).getNextStartedActivity());
   }
 }

@@ -91,18 +91,19 @@ public class KnowItAndroidNativeTools extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public static void getFileInfo(String FilePath, Promise promise) {// 传入文件名filepath去掉文件名，或者说去掉protocol部分
+        WritableMap map = Arguments.createMap();
+        map.putString("size", "0");
         try {
             File Api = new File(FilePath);
             if (Api != null && Api.exists()) {
-                WritableMap map = Arguments.createMap();
                 map.putString("size", String.valueOf(Api.length()));
                 promise.resolve(map);
             } else {
-                promise.resolve("0");
+                promise.resolve(map);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            promise.resolve("0");
+            promise.resolve(map);
         }
     }
 
@@ -117,7 +118,7 @@ public class KnowItAndroidNativeTools extends ReactContextBaseJavaModule {
 
     // 以指定action启动页面，params为JSON，每个键值作为字符串extra传入
     @ReactMethod
-    public static void startActivity(String action, String params) {
+    public static void startActivity(String action, String params, Promise promise) {
         Intent intent = new Intent(action);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
@@ -129,8 +130,10 @@ public class KnowItAndroidNativeTools extends ReactContextBaseJavaModule {
                 intent.putExtra(key, json.get(key).toString());
             }
             MainApplication.getApplication().startActivity(intent);
+            promise.resolve(null);
         } catch (Exception e) {
             e.printStackTrace();
+            promise.reject(e.getMessage());
         }
     }
 
