@@ -35,13 +35,13 @@ public class KnowItAndroidNativeTools extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void install(String apkPath) {
-        if (!TextUtils.isEmpty(apkPath) == true) {
+        if (!TextUtils.isEmpty(apkPath)) {
             File file = new File(apkPath);
-            if (file != null && file.exists()) {
+            if (file.exists()) {
                 Intent install = new Intent(Intent.ACTION_VIEW);
                 install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 install.addCategory(Intent.CATEGORY_DEFAULT);
-                install.setDataAndType(Uri.fromFile(new File(apkPath)), "application/vnd.android.package-archive");
+                install.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
                 MainApplication.getApplication().startActivity(install);
             }
         }
