@@ -90,13 +90,13 @@ public class KnowItAndroidNativeTools extends ReactContextBaseJavaModule {
      * 获取文件信息，用于获取下载文件的大小
      */
     @ReactMethod
-    public static void getFileInfo(String FilePath, Promise promise) {// 传入文件名filepath去掉文件名，或者说去掉protocol部分
+    public static void getFileInfo(String filePath, Promise promise) {// 传入文件名filepath去掉文件名，或者说去掉protocol部分
         WritableMap map = Arguments.createMap();
         map.putString("size", "0");
         try {
-            File Api = new File(FilePath);
-            if (Api != null && Api.exists()) {
-                map.putString("size", String.valueOf(Api.length()));
+            File file = new File(filePath);
+            if (file.exists()) {
+                map.putString("size", String.valueOf(file.length()));
                 promise.resolve(map);
             } else {
                 promise.resolve(map);
