@@ -123,9 +123,9 @@ public class KnowItAndroidNativeTools extends ReactContextBaseJavaModule {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             JSONObject json = new JSONObject(params);
-            Iterator it = json.keys();
+            Iterator<String> it = json.keys();
             while (it.hasNext()) {
-                String key = (String) it.next();
+                String key = it.next();
                 Log.d("KnowItNativeTools","key="+key+" value= "+json.get(key).toString());
                 intent.putExtra(key, json.get(key).toString());
             }
