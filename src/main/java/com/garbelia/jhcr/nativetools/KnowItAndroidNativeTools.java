@@ -97,14 +97,11 @@ public class KnowItAndroidNativeTools extends ReactContextBaseJavaModule {
             File file = new File(filePath);
             if (file.exists()) {
                 map.putString("size", String.valueOf(file.length()));
-                promise.resolve(map);
-            } else {
-                promise.resolve(map);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            promise.resolve(map);
         }
+        promise.resolve(map);
     }
 
     /**
